@@ -14,9 +14,9 @@ import org.raltavio.jji.model.Site;
 
 import static java.util.Optional.of;
 import static java.util.Optional.ofNullable;
-import static org.raltavio.jji.utils.spring.UriUtils.encodeFragment;
-import static org.raltavio.jji.utils.spring.UriUtils.encodePath;
-import static org.raltavio.jji.utils.spring.UriUtils.encodeQuery;
+import static org.springframework.web.util.UriUtils.encodeFragment;
+import static org.springframework.web.util.UriUtils.encodePath;
+import static org.springframework.web.util.UriUtils.encodeQuery;
 
 public final class UrlGenerator {
 	
