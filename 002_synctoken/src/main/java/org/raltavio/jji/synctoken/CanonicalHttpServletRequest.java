@@ -3,6 +3,7 @@ package org.raltavio.jji.synctoken;
 import java.net.URI;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Locale;
 import java.util.Optional;
 
 /**
@@ -20,7 +21,7 @@ public class CanonicalHttpServletRequest {
 	 * the query parameters does not change the form.
 	 */
 	public CanonicalHttpServletRequest(String method, URI uri, Optional<String> contextPath) {
-		this.method = method.toUpperCase();
+		this.method = method.toUpperCase(Locale.ROOT);
 		String path = uri.getRawPath() == null ? "" : uri.getRawPath();
 		if (contextPath.isPresent() && path.startsWith(contextPath.get())) {
 			path = path.substring(contextPath.get().length());
