@@ -57,14 +57,13 @@ public class Example {
 			}
 			Build build = new Build().setNumber(1).setJob(jobs.get(0));
 			System.out.println("display URL of build 1: " + UrlGenerator.displayUrl().build(build).url());
-			for (Job job : jobs) {
-				System.out.println("sync URL of " + job.getName() + ": " + UrlGenerator.syncUrl().job(job).api().url());
-			}
 
 			Client client = Client.create();
 			client.addFilter(new SyncTokenClientFilter(IDENTIFIER, SHARED_SECRET, Optional.empty()));
 			for (Job job : jobs) {
-				ClientResponse response = client.resource(UrlGenerator.syncUrl().job(job).api().url()).get(ClientResponse.class);
+				URI syncUrl = UrlGenerator.syncUrl().job(job).api().url();
+				System.out.println("sync URL of " + job.getName() + ": " + syncUrl);
+				ClientResponse response = client.resource(syncUrl).get(ClientResponse.class);
 				System.out.println(response.getStatusInfo().getFamily() == Family.SUCCESSFUL
 						? Messages.triggered_sync_of(job.getName()) : Messages.unable_to_trigger_sync_of(job.getName()));
 			}
