@@ -25,7 +25,9 @@ public class Messages {
      * matching pair of methods here. The dotted key must be spelled exactly the same in both
      * methods.
      */
-    private static final org.jvnet.localizer.ResourceBundleHolder holder = ResourceBundleHolder.get(Messages.class);    public static String site_not_up_to_date() {
+    private static final ResourceBundleHolder holder = ResourceBundleHolder.get(Messages.class);
+
+    public static String site_not_up_to_date() {
         return holder.format("site.not.up.to.date");
     }
     /**

@@ -11,7 +11,7 @@ import org.raltavio.jji.synctoken.SyncTokenBuilder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/***
+/**
  * A Jersey {@link com.sun.jersey.api.client.WebResource} filter that will apply a sync token to a request.
  */
 public class SyncTokenClientFilter
